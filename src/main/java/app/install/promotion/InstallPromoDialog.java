@@ -248,7 +248,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
             InstallPromoDialog dialog = new InstallPromoDialog();
             dialog.setArguments(args);
             // The tag "install" is the same one ThemePromoDialog uses.
-            dialog.display(fragmentManager, "install");
+            dialog.showSafely(fragmentManager, "install");
         }
 
         private final String buildUrl(Context context, String packageName) {

@@ -183,7 +183,7 @@ public final class ThemePromoDialog extends BindingDialogFragment<InstallDialogS
             ThemePromoDialog dialog = new ThemePromoDialog();
             dialog.setArguments(args);
             // The tag "install" is the same one InstallPromoDialog uses.
-            dialog.display(fragmentManager, "install");
+            dialog.showSafely(fragmentManager, "install");
         }
 
         private final String buildUrl(Context context, String packageName, String referSuffix) {

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
-import image.glide.transform.shape.CornerRadiusTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,7 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         Glide.with(itemView.getContext())
                 .load(wallpaper.getThumbUrl())
                 .placeholder(R.color.wallpaper_feed_placeholder)
-                .transform(new CornerRadiusTransform(radius, 0))
+                .transform(new RoundedCornersTransformation(radius, 0))
                 .into(binding.image);
     }
 
