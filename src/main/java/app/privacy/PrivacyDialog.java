@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.lib.analytics.Analytics;
+import common.kit.stats.Analytics;
 import base.app.data.config.device.RegionUtils;
 import base.app.data.config.user.UserConfig;
 
@@ -127,7 +127,7 @@ public class PrivacyDialog {
 		tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 		final TextView btnAgree = view.findViewById(R.id.btn_agree);
 		final TextView btnNo = view.findViewById(R.id.btn_no);
-		final boolean isEu = isEuRegion(App.getInstance());
+		final boolean isEu = isEuRegion(App.getAppContext());
 		// EU users get no decline button, so agreeing is their only way out.
 		btnNo.setVisibility(isEu ? View.GONE : View.VISIBLE);
 		btnAgree.setOnClickListener(new View.OnClickListener() {
@@ -135,9 +135,9 @@ public class PrivacyDialog {
 			public void onClick(View v) {
 				UserConfig.privacyAgreed = true;
 				if (isEu) {
-					Analytics.logEvent(App.getInstance(), "eu_privacy_pop", "button_click");
+					Analytics.onEvent(App.getAppContext(), "eu_privacy_pop", "button_click", null);
 				} else {
-					Analytics.logEvent(App.getInstance(), "privacy_pop", "button_click");
+					Analytics.onEvent(App.getAppContext(), "privacy_pop", "button_click", null);
 				}
 				Toast.makeText(activity, activity.getString(R.string.privacy_agree_toast),
 						Toast.LENGTH_SHORT).show();
@@ -148,7 +148,7 @@ public class PrivacyDialog {
 			@Override
 			public void onClick(View v) {
 				UserConfig.privacyAgreed = false;
-				Analytics.logEvent(App.getInstance(), "privacy_pop", "no_button_click");
+				Analytics.onEvent(App.getAppContext(), "privacy_pop", "no_button_click", null);
 				acceptPrivacy(activity);
 				Toast.makeText(activity, activity.getString(R.string.privacy_no_toast),
 						Toast.LENGTH_SHORT).show();
@@ -164,7 +164,7 @@ public class PrivacyDialog {
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				boolean result = false;
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					Analytics.logEvent(App.getInstance(), "privacy_pop", "back_click");
+					Analytics.onEvent(App.getAppContext(), "privacy_pop", "back_click", null);
 					// Outside the EU, back counts as declining, and returning true consumes the
 					// key. In the EU the result stays false, and the non-cancelable dialog stays
 					// open.
@@ -190,15 +190,15 @@ public class PrivacyDialog {
 			dialog.getWindow().setDimAmount(0.5f);
 		}
 		if (isEu) {
-			Analytics.logEvent(activity, "eu_privacy_pop", "pop_show");
+			Analytics.onEvent(activity, "eu_privacy_pop", "pop_show", null);
 		} else {
-			Analytics.logEvent(activity, "privacy_pop", "pop_show");
+			Analytics.onEvent(activity, "privacy_pop", "pop_show", null);
 		}
 		dialog.show();
 	}
 
 	private static void openPolicyPage(Context context) {
-		Analytics.logEvent(context, "eu_privacy_pop", "privacy_clause_click");
+		Analytics.onEvent(context, "eu_privacy_pop", "privacy_clause_click", null);
 		Uri uri = Uri.parse("https://policy-host.example/privacy-policy-en.html");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// NEW_TASK lets the browser start even when the context is not an Activity.

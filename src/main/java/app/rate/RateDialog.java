@@ -15,11 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.lib.analytics.Analytics;
-import base.lib.common.BrowserLauncher;
-import base.lib.common.PrefsProvider;
-import base.lib.common.RateEligibility;
-import base.app.stats.Events.EventBuilder;
+import common.kit.stats.Analytics;
+import app.common.browser.BrowserLauncher;
+import storage.prefs.core.util.PrefsHelper;
+import app.common.net.RateEligibility;
+import common.theme.analytics.TrackEvent.EventBuilder;
 
 import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.plugin.manager.App;
@@ -42,12 +42,12 @@ public class RateDialog {
 	private int rating;
 
 	public RateDialog(Context context) {
-		prefs = PrefsProvider.getPrefs(context);
+		prefs = PrefsHelper.getPrefs(context);
 	}
 
 	private boolean canShow() {
 		return !prefs.getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
-				&& RateEligibility.isEligible(App.getInstance());
+				&& RateEligibility.isEligible(App.getAppContext());
 	}
 
 	/**
@@ -55,8 +55,8 @@ public class RateDialog {
 	 * the same eligibility check.
 	 */
 	public static boolean shouldShowRate(Context context) {
-		return !PrefsProvider.getPrefs(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
-				&& RateEligibility.isEligible(App.getInstance());
+		return !PrefsHelper.getPrefs(context).getBoolean("com.kikatech.theme.shared.preference.key.RATE", false)
+				&& RateEligibility.isEligible(App.getAppContext());
 	}
 
 	private Dialog createDialog(Context context) {
@@ -151,7 +151,7 @@ public class RateDialog {
 								if (callback != null) {
 									callback.onResult(true);
 								}
-								BrowserLauncher.open(App.getInstance(), StoreLinks.getLink(App.getInstance()));
+								BrowserLauncher.open(App.getAppContext(), StoreLinks.getLink(App.getAppContext()));
 							} else {
 								rootLayout.animate().alpha(0).setDuration(100).setListener(new AnimatorListenerAdapter() {
 									@Override
@@ -163,7 +163,7 @@ public class RateDialog {
 									}
 								}).start();
 							}
-							Analytics.logEventWithParams(App.getInstance(), "theme_rate_dialog", "star_btn_click", createStarParams());
+							Analytics.onEvent(App.getAppContext(), "theme_rate_dialog", "star_btn_click", createStarParams());
 						} else {
 							if (dialog != null) {
 								dialog.dismiss();
@@ -172,7 +172,7 @@ public class RateDialog {
 								callback.onResult(false);
 							}
 							sendFeedbackEmail();
-							Analytics.logEventWithParams(App.getInstance(), "theme_rate_dialog", "feedback_btn_click", createStarParams());
+							Analytics.onEvent(App.getAppContext(), "theme_rate_dialog", "feedback_btn_click", createStarParams());
 						}
 						break;
 				}
@@ -224,9 +224,9 @@ public class RateDialog {
 			myIntent.setData(uri);
 			myIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback");
 			myIntent.putExtra(Intent.EXTRA_TEXT, "");
-			App.getInstance().startActivity(myIntent);
+			App.getAppContext().startActivity(myIntent);
 		} catch (Exception e) {
-			Toast.makeText(App.getInstance(), "There is no email client in your app!",
+			Toast.makeText(App.getAppContext(), "There is no email client in your app!",
 					Toast.LENGTH_SHORT).show();
 		}
 
@@ -249,7 +249,7 @@ public class RateDialog {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				Analytics.logEvent(App.getInstance(), "theme_rate_dialog", "canceled");
+				Analytics.onEvent(App.getAppContext(), "theme_rate_dialog", "canceled", null);
 			}
 		});
 		dialog.show();
@@ -261,16 +261,16 @@ public class RateDialog {
 	private void reportClose() {
 		EventBuilder params = new EventBuilder();
 		params.put("back_dialog", ratingStarLayout.getVisibility() == View.VISIBLE ? "rate" : "feedback");
-		Analytics.logEventWithParams(App.getInstance(), "theme_rate_dialog", "close_back_click", params);
+		Analytics.onEvent(App.getAppContext(), "theme_rate_dialog", "close_back_click", params);
 		EventBuilder sourceParams = new EventBuilder();
 		sourceParams.put("source", source);
-		Analytics.logEventWithParams(App.getInstance(), "themeapk_homepage", "show", sourceParams);
-		Analytics.logEventWithParams(App.getInstance(), "main_page", "apply_page_show", sourceParams);
+		Analytics.onEvent(App.getAppContext(), "themeapk_homepage", "show", sourceParams);
+		Analytics.onEvent(App.getAppContext(), "main_page", "apply_page_show", sourceParams);
 	}
 
 	private void reportStarClick() {
 		EventBuilder params = createStarParams();
-		Analytics.logEventWithParams(App.getInstance(), "theme_rate_dialog", "star_click", params);
+		Analytics.onEvent(App.getAppContext(), "theme_rate_dialog", "star_click", params);
 	}
 
 	public boolean tryShow(Context context, RateCallback callback) {
@@ -279,7 +279,7 @@ public class RateDialog {
 			// Marked as rated right after showing, so closing without rating still keeps the
 			// dialog from showing again.
 			markRated();
-			Analytics.logEvent(context, "theme_rate_dialog", "rate_dialog_show");
+			Analytics.onEvent(context, "theme_rate_dialog", "rate_dialog_show", null);
 			return true;
 		}
 

@@ -19,9 +19,11 @@ import app.base.util.AppUtils;
 import app.base.util.DeviceUtils;
 import app.common.util.HashUtils;
 
-import f.l;
-import f.p.g_2;
-import f.p.u;
+import app.adkit.nativead.NativeAd;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +56,11 @@ public final class AdConfig {
         applyAdConfig(context);
 
         initialized = true;
+    }
+
+    /** The native ad ready for list rows, or null. */
+    public NativeAd nativeAd() {
+        return AdKit.INSTANCE.nativeAd("general_native");
     }
 
     private void initializeAds(Context context) {
@@ -92,7 +99,7 @@ public final class AdConfig {
     }
 
     private void registerFactories() {
-        AdKit.INSTANCE.registerProviders(f.p.g_2.a(buildNativeFactories()));
+        AdKit.INSTANCE.registerProviders(CollectionsKt.listOf(buildNativeFactories()));
     }
 
     private void applyAdConfig(Context context) {
@@ -138,21 +145,21 @@ public final class AdConfig {
         // app_open reuses the back-page interstitial units and is the only one that sets 2 and
         // 4000L. splash_high_inter also holds both medium splash units, so it is ranked 5 down to
         // 2.
-        List<AdPlacement> placements = g_2.d(
-                new AdPlacement("app_open", g_2.a(g_2.d(backPrimary, backSecondary, backTertiary)), null, null, null, 2, 4000L, null, 152, null),
-                new AdPlacement("splash_high_inter", g_2.a(g_2.d(splashHighPrimary, splashHighFallback, splashMediumPrimary, splashMediumFallback)), null, null, null, null, null, null, 252, null),
-                new AdPlacement("splash_low_inter", g_2.a(g_2.a(splashLowSlot)), null, null, null, null, null, null, 252, null),
-                new AdPlacement("apply_inter", g_2.a(g_2.d(applyHigh, applyHighFallback, applyMedium, applyMediumFallback, applyGeneral)), null, null, null, null, null, null, 252, null),
-                new AdPlacement("general_native", g_2.a(g_2.d(nativeBannerHigh, nativeBannerMedium, nativeBannerAll)), null, null, null, null, null, null, 252, null),
-                new AdPlacement("general_rewarded", g_2.a(g_2.a(rewardedUnlock)), null, null, null, null, null, null, 252, null)
+        List<AdPlacement> placements = CollectionsKt.listOf(
+                new AdPlacement("app_open", CollectionsKt.listOf(CollectionsKt.listOf(backPrimary, backSecondary, backTertiary)), null, null, null, 2, 4000L, null, 152, null),
+                new AdPlacement("splash_high_inter", CollectionsKt.listOf(CollectionsKt.listOf(splashHighPrimary, splashHighFallback, splashMediumPrimary, splashMediumFallback)), null, null, null, null, null, null, 252, null),
+                new AdPlacement("splash_low_inter", CollectionsKt.listOf(CollectionsKt.listOf(splashLowSlot)), null, null, null, null, null, null, 252, null),
+                new AdPlacement("apply_inter", CollectionsKt.listOf(CollectionsKt.listOf(applyHigh, applyHighFallback, applyMedium, applyMediumFallback, applyGeneral)), null, null, null, null, null, null, 252, null),
+                new AdPlacement("general_native", CollectionsKt.listOf(CollectionsKt.listOf(nativeBannerHigh, nativeBannerMedium, nativeBannerAll)), null, null, null, null, null, null, 252, null),
+                new AdPlacement("general_rewarded", CollectionsKt.listOf(CollectionsKt.listOf(rewardedUnlock)), null, null, null, null, null, null, 252, null)
         );
 
         // The last argument groups splash_high_inter and splash_low_inter under splash_inter, high
         // first. splash_inter itself has no placement entry above.
         return new PlacementConfig(
                 placements,
-                u.a(l.a("general_native_banner", "general_native")),
-                u.a(l.a("splash_inter", g_2.d("splash_high_inter", "splash_low_inter")))
+                MapsKt.mapOf(TuplesKt.to("general_native_banner", "general_native")),
+                MapsKt.mapOf(TuplesKt.to("splash_inter", CollectionsKt.listOf("splash_high_inter", "splash_low_inter")))
         );
     }
 }

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.sdk.view.AdHandle;
-import app.common.analytics.Analytics;
+import common.kit.stats.Analytics;
 import app.common.browser.BrowserLauncher;
-import app.theme.analytics.event.EventBuilder;
+import common.theme.analytics.TrackEvent.EventBuilder;
 import app.ads.config.AdLoader;
 import app.ui.binding.InstallDialogSmallBinding;
 import app.theme.core.report.DeviceInfo;
@@ -131,15 +131,15 @@ public final class ThemePromoDialog extends BindingDialogFragment<InstallDialogS
     }
 
     private final void trackButtonClick() {
-        Analytics.track(getContext(), "install_pop", "button_click", createEventBuilder());
+        Analytics.onEvent(getContext(), "install_pop", "button_click", createEventBuilder());
     }
 
     private final void trackShow() {
-        Analytics.track(getContext(), "install_pop", "show", createEventBuilder());
+        Analytics.onEvent(getContext(), "install_pop", "show", createEventBuilder());
     }
 
     private final void trackClose() {
-        Analytics.track(getContext(), "install_pop", "close", createEventBuilder());
+        Analytics.onEvent(getContext(), "install_pop", "close", createEventBuilder());
     }
 
     @Override

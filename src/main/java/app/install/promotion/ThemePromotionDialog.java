@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentManager;
 
 import common.kit.stats.Analytics;
-import common.kit.util.BrowserLauncher;
+import app.common.browser.BrowserLauncher;
 import common.theme.analytics.TrackEvent.EventBuilder;
 import app.ads.config.AdLoader;
 import common.theme.shared.api.ApiClient;
 import app.ui.binding.InstallDialogPromotionBinding;
 import common.theme.shared.net.callback.ApiCallbacks;
-import common.theme.shared.tracking.DeviceInfo;
+import app.theme.core.report.DeviceInfo;
 import app.ui.base.BindingDialogFragment;
 import app.redeem.dialog.ThemeListAdapter;
 
@@ -111,7 +111,7 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
     }
 
     private EventBuilder createTrackingParams() {
-        EventBuilder params = DeviceInfo.buildParams(requireContext());
+        EventBuilder params = DeviceInfo.withDeviceInfo(requireContext());
         if (packageName != null) {
             params.put("target", packageName);
         }

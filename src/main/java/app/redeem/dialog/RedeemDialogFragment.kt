@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.app.Dialog
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.keyboard.common.ads.AdConfig
-import app.tracking.event.Analytics
+import app.ads.config.AdConfig
+import common.kit.stats.Analytics
 import app.keyboard.common.api.ApiClient
 import app.keyboard.common.network.callback.ApiCallbacks
-import app.keyboard.common.device.DeviceInfo
+import app.theme.core.report.DeviceInfo
 import app.install.promotion.ThemePromotionDialog
 import app.ui.base.BindingDialogFragment
 import app.ui.binding.RedeemDialogBinding
@@ -33,7 +33,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEventWith(context, "redeem_pop", "show", DeviceInfo.info(requireContext()))
+        Analytics.onEvent(context, "redeem_pop", "show", DeviceInfo.withDeviceInfo(requireContext()))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -83,7 +83,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
                         addAll(themes)
                         // Place a native ad as the third item when there are enough themes
                         if (themes.size > 2) {
-                            AdConfig.instance.nativeAd()?.let { ad ->
+                            AdConfig.INSTANCE.nativeAd()?.let { ad ->
                                 add(2, NativeAdItem(ad))
                                 // The span lookup is set only when an ad was really inserted.
                                 applySpanSizeLookup()
@@ -109,7 +109,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
                 theme.preview, theme.icon, "redeem_pop", "redeem"
             )
             dismissAllowingStateLoss()
-            Analytics.logEvent(context, "redeem_pop", "card_click")
+            Analytics.onEvent(context, "redeem_pop", "card_click", null)
         }.also { adapter ->
             binding.recyclerView.adapter = adapter
             binding.recyclerView.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
             // Any host other than HomeActivity is finished, so the HomeActivity just started takes
             // its place.
             if (requireActivity() !is HomeActivity) requireActivity().finish()
-            Analytics.logEventWith(context, "redeem_pop", "continue_click", DeviceInfo.info(requireContext()))
+            Analytics.onEvent(context, "redeem_pop", "continue_click", DeviceInfo.withDeviceInfo(requireContext()))
         }
 
     private fun closeOnClick(v: View) = dismissAllowingStateLoss()

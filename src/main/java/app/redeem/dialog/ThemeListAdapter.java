@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ExitAppAppsItemBinding;
-import app.theme.ui.holder.NativeAdViewHolder;
-import app.theme.util.ViewClicks;
+import app.core.ui.viewholder.NativeAdViewHolder;
+import app.core.ext.ViewExtKt;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.creepy.red.smile.R;
@@ -63,7 +63,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (onClick != null) {
                 View view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
-                ViewClicks.setOnClick(view, new Function1<View, Unit>() {
+                ViewExtKt.setOnClick(view, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");

@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.ads.config.AdConfig;
+
 import common.kit.stats.Analytics;
 import common.kit.util.PackageUtils;
 import common.kit.util.SdkConfig;
@@ -68,7 +70,7 @@ public class App extends Application implements LifecycleObserver {
         // The flag defaults to true, so a missing preference counts as the first launch.
         boolean appFirstLaunch = sharedPreferences.getBoolean("app_launch", true);
         if (appFirstLaunch) {
-            String kbdPackage = PackageUtils.getKeyboardPackage(this);
+            String kbdPackage = KeyboardManager.getKeyboardPackageName(this);
             EventBuilder params = new EventBuilder();
             params.put("name", getString(R.string.app_name));
             params.put("app_version", "" + PackageUtils.getAppVersion(this));
@@ -104,6 +106,8 @@ public class App extends Application implements LifecycleObserver {
         SmartCross.init(getApplicationContext());
 
         SessionManager.getInstance().init(getApplicationContext());
+
+        AdConfig.INSTANCE.init(this);
 
         recordAppLaunch();
 

@@ -24,7 +24,7 @@ import app.theme.main.ads.AdLoader;
 import app.theme.main.databinding.SplashFragmentBinding;
 import app.theme.ui.base.BaseBindingFragment;
 
-import app.common.stats.Analytics;
+import common.kit.stats.Analytics;
 import app.common.net.RateEligibility;
 
 import com.ikeyboard.theme.creepy.red.smile.R;
@@ -324,7 +324,7 @@ public final class SplashFragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Analytics.logEvent(getContext(), "splash_normal", "show");
+        Analytics.onEvent(getContext(), "splash_normal", "show", null);
     }
 
     @Override

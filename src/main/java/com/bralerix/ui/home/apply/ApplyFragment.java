@@ -13,9 +13,9 @@ import app.theme.main.ads.UnlockManager;
 import app.theme.ui.base.BaseAdBindingFragment;
 import app.ui.binding.MoreKeyboardsPreviewFragmentBinding;
 
-import app.common.stats.Analytics;
-import app.theme.stats.EventData;
-import app.theme.main.util.DeviceInfo;
+import common.kit.stats.Analytics;
+import common.theme.analytics.TrackEvent.EventBuilder;
+import app.theme.core.report.DeviceInfo;
 
 import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.ui.detail.DetailActivity;
@@ -180,9 +180,9 @@ public final class ApplyFragment
                 // In these calls index 0 is used for WhatsApp, 1 for Telegram and 2 for all.
                 DetailActivity.companion.start(this, 1);
                 Context context = requireContext();
-                EventData.EventBuilder eventBuilder = DeviceInfo.newEventBuilder(context);
+                EventBuilder eventBuilder = DeviceInfo.withDeviceInfo(context);
                 eventBuilder.put("target", "tg");
-                Analytics.logEventWithExtras(getContext(),
+                Analytics.onEvent(getContext(),
                         "more_keyboard_page",
                         "apply_click",
                         eventBuilder);
@@ -190,9 +190,9 @@ public final class ApplyFragment
             case R.id.applyWATV:
                 DetailActivity.companion.start(this, 0);
                 context = requireContext();
-                eventBuilder = DeviceInfo.newEventBuilder(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(context);
                 eventBuilder.put("target", "wa");
-                Analytics.logEventWithExtras(getContext(),
+                Analytics.onEvent(getContext(),
                         "more_keyboard_page",
                         "apply_click",
                         eventBuilder);
@@ -200,9 +200,9 @@ public final class ApplyFragment
             case R.id.applyAllTV:
                 DetailActivity.companion.start(this, 2);
                 context = requireContext();
-                eventBuilder = DeviceInfo.newEventBuilder(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(context);
                 eventBuilder.put("target", "all");
-                Analytics.logEventWithExtras(getContext(),
+                Analytics.onEvent(getContext(),
                         "more_keyboard_page",
                         "apply_click",
                         eventBuilder);
@@ -232,9 +232,9 @@ public final class ApplyFragment
                 }
                 // The click is logged whether the ad was shown or only requested.
                 context = requireContext();
-                eventBuilder = DeviceInfo.newEventBuilder(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(context);
                 eventBuilder.put("target", "tg");
-                Analytics.logEventWithExtras(getContext(),
+                Analytics.onEvent(getContext(),
                         "more_keyboard_page",
                         "unlock_click",
                         eventBuilder);
@@ -252,9 +252,9 @@ public final class ApplyFragment
                     updateWhatsAppLayout();
                 }
                 context = requireContext();
-                eventBuilder = DeviceInfo.newEventBuilder(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(context);
                 eventBuilder.put("target", "wa");
-                Analytics.logEventWithExtras(getContext(),
+                Analytics.onEvent(getContext(),
                         "more_keyboard_page",
                         "unlock_click",
                         eventBuilder);

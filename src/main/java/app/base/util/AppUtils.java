@@ -1,0 +1,18 @@
+package app.base.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public final class AppUtils {
+    private AppUtils() {
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
