@@ -15,9 +15,9 @@ import common.kit.stats.Analytics;
 import app.common.browser.BrowserLauncher;
 import common.theme.analytics.TrackEvent.EventBuilder;
 import app.ads.config.AdLoader;
-import common.theme.shared.api.ApiClient;
+import app.core.common.network.ApiClient;
 import app.ui.binding.InstallDialogPromotionBinding;
-import common.theme.shared.net.callback.ApiCallbacks;
+import app.core.common.http.callback.ApiCallbacks;
 import app.theme.core.report.DeviceInfo;
 import app.ui.base.BindingDialogFragment;
 import app.redeem.dialog.ThemeListAdapter;
@@ -169,7 +169,7 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
     private void fetchThemes() {
         // The callback's error parameter holds the response body. A null at any level leaves the
         // dialog and the stored theme list unchanged.
-        ApiClient.fetchThemeList("4cmbfeaEap", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
+        ApiClient.request("4cmbfeaEap", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
             public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> error) {
                 List<ThemeItem> themes = null;

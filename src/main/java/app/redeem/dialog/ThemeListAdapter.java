@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * The caller's list is kept by reference, so whoever changes it must notify the adapter.
@@ -84,7 +86,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             this.themeItem = themeItem;
             Theme theme = themeItem.getTheme();
             int cornerSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            Glide.with(this.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder).transform(new e.a.a.a.c_2(cornerSize, 0)).into(this.binding.previewImage);
+            Glide.with(this.itemView.getContext()).load(theme.getThumbUrl()).placeholder(R.drawable.promotion_theme_placeholder).transform(new RoundedCornersTransformation(cornerSize, 0)).into(this.binding.previewImage);
         }
     }
 

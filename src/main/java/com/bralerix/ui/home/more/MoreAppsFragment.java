@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.ui.binding.MoreAppsFragmentBinding;
 import app.core.common.http.callback.ApiCallbacks;
 import app.core.common.network.ApiClient;
-import app.core.ui.base.BaseBindingFragment;
+import app.theme.ui.base.BaseAdBindingFragment;
 import app.install.promotion.ThemePromotionDialog;
 
 import com.ikeyboard.theme.creepy.red.smile.R;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Shows two theme lists, customize and featured. Each list is filled by its own request, and the
  * result is kept in a field so later loads reuse it.
  */
-public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragmentBinding> {
+public final class MoreAppsFragment extends BaseAdBindingFragment<MoreAppsFragmentBinding> {
 
     /**
      * Both click handlers open the same install dialog with the source tag "more_apps". Only the
@@ -39,9 +39,9 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
         public Unit invoke(ThemeItem themeItem) {
             Theme theme = themeItem.getTheme();
 
-            ThemePromotionDialog.Companion companion = ThemePromotionDialog.Companion;
+            ThemePromotionDialog.Companion companion = ThemePromotionDialog.companion;
             // mask 128 lets the last argument take its default value
-            companion.showInstallPromotion(companion, getParentFragmentManager(),
+            ThemePromotionDialog.Companion.showInstallPromotion$default(companion, getParentFragmentManager(),
                     theme.getPackageName(),
                     theme.getName(),
                     getString(R.string.install_theme_desc),
@@ -60,9 +60,9 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
         public Unit invoke(ThemeItem themeItem) {
             Theme theme = themeItem.getTheme();
 
-            ThemePromotionDialog.Companion companion = ThemePromotionDialog.Companion;
+            ThemePromotionDialog.Companion companion = ThemePromotionDialog.companion;
             // mask 128 lets the last argument take its default value
-            companion.showInstallPromotion(companion, getParentFragmentManager(),
+            ThemePromotionDialog.Companion.showInstallPromotion$default(companion, getParentFragmentManager(),
                     theme.getPackageName(),
                     theme.getName(),
                     getString(R.string.install_theme_desc),
@@ -88,10 +88,10 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
      */
     private void loadAdapters() {
         customizeMoreAdapter = new CustomizeMoreAdapter(installCustomizeClick);
-        getBinding().customizedMoreList.setAdapter(customizeMoreAdapter);
+        getBinding().customizedMoreRV.setAdapter(customizeMoreAdapter);
 
         featuredMoreAdapter = new FeaturedMoreAdapter(installFeaturedClick);
-        getBinding().featuredThemesList.setAdapter(featuredMoreAdapter);
+        getBinding().featuredThemesRV.setAdapter(featuredMoreAdapter);
 
         List<ThemeItem> shimmerItems = new ArrayList<>(6);
         for (int i = 0; i < 6; i++) {
@@ -109,7 +109,7 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
             return;
         }
 
-        ApiClient.get("Tm9WWw3I5B", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
+        ApiClient.request("Tm9WWw3I5B", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
             public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
                 List<Theme> themes = data != null && data.getData() != null ? data.getData().getThemes() : null;
@@ -119,7 +119,7 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
                 if (themes == null)
                     return;
 
-                List<ThemeItem> themeItems = ThemeItemMapper.map(themes);
+                List<ThemeItem> themeItems = ThemeItemMapper.toThemeItems(themes);
 
                 customizeMoreAdapter.setItems(themeItems);
                 // The cache is set only after the adapter already shows the mapped items.
@@ -139,7 +139,7 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
             return;
         }
 
-        ApiClient.get("4CgGkHypQE", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
+        ApiClient.request("4CgGkHypQE", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
             public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
                 // Same rules as the customize request: null keeps the placeholders and the cache
@@ -148,7 +148,7 @@ public final class MoreAppsFragment extends BaseBindingFragment<MoreAppsFragment
                 if (themes == null)
                     return;
 
-                List<ThemeItem> themeItems = ThemeItemMapper.map(themes);
+                List<ThemeItem> themeItems = ThemeItemMapper.toThemeItems(themes);
 
                 featuredMoreAdapter.setItems(themeItems);
                 featuredThemes = themeItems;

@@ -13,7 +13,7 @@ import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
-import image.glide.transform.shape.CornerRadiusTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +56,7 @@ abstract public class ThemeViewHolder extends RecyclerView.ViewHolder {
         Glide.with(itemView.getContext())
                 .load(theme.getThumbUrl())
                 .placeholder(R.drawable.promotion_theme_placeholder)
-                .transform(new CornerRadiusTransform(radius, 0))
+                .transform(new RoundedCornersTransformation(radius, 0))
                 .into(getImageView());
     }
 

@@ -1,0 +1,124 @@
+package app.install.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.KeyEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.InstallDialogLargeBinding;
+import app.ui.binding.InstallDialogPromotionBinding;
+import app.ui.binding.InstallDialogSmallBinding;
+import com.bralerix.server.ThemeServer;
+import com.bralerix.ui.similar.SimilarAppsActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ikeyboard.theme.creepy.red.smile.R;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.Screens;
+import testing.Wait;
+
+@RunWith(RobolectricTestRunner.class)
+public class PromotionDialogsTest {
+    private static final String STORE = "https://play.google.com/store/apps/details?id=";
+    private static final String APP = "com.ikeyboard.theme.creepy.red.smile";
+
+    private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final FragmentManager manager = activity.getSupportFragmentManager();
+
+    private DialogFragment shown() {
+        Wait.until(() -> manager.findFragmentByTag("install") != null);
+        return (DialogFragment) manager.findFragmentByTag("install");
+    }
+
+    private String nextUrl() {
+        Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        return intent.getDataString();
+    }
+
+    @Test
+    public void promotionDialogFillsItsListOpensTheStoreAndExpandsIntoSimilarApps() throws Exception {
+        ThemeServer server = Screens.server();
+        try {
+            ThemePromotionDialog.companion.showInstallPromotion(manager, "org.example.theme.neon", "Neon Night", "desc", null, null, "test", "x");
+            DialogFragment dialog = shown();
+            InstallDialogPromotionBinding binding = InstallDialogPromotionBinding.bind(dialog.requireView());
+            Wait.until(() -> binding.appsRV.getAdapter() != null);
+            assertEquals(4, binding.appsRV.getAdapter().getItemCount());
+
+            BottomSheetBehavior.from(binding.bottomLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
+            Wait.until(() -> manager.findFragmentByTag("install") == null);
+            Intent similar = shadowOf(activity.getApplication()).getNextStartedActivity();
+            assertEquals(SimilarAppsActivity.class.getName(), similar.getComponent().getClassName());
+            SimilarAppsActivity list = Robolectric.buildActivity(SimilarAppsActivity.class, similar).setup().get();
+            assertEquals(4, ((RecyclerView) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getItemCount());
+
+            ThemePromotionDialog.companion.showInstallPromotion(manager, "org.example.theme.neon", "Neon Night", "desc", null, null, "test", "x");
+            InstallDialogPromotionBinding.bind(shown().requireView()).ctaIV.performClick();
+            assertEquals(STORE + "org.example.theme.neon&referrer=utm_source%3Dtheme_recommend_x%26utm_medium%3Dmore%26utm_content%3D" + APP, nextUrl());
+            Wait.until(() -> manager.findFragmentByTag("install") == null);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void themePromoDialogUrlCarriesTheSuffixOnlyWhenGiven() {
+        ThemePromoDialog.LAUNCHER.show(manager, "org.example.theme.gold", "Golden Hour", "desc", null, null, "test", "halloween");
+        InstallDialogSmallBinding.bind(shown().requireView()).ctaIV.performClick();
+        assertEquals(STORE + "org.example.theme.gold&referrer=utm_source%3Dtheme_recommend_halloween%26utm_medium%3Dmore%26utm_content%3D" + APP, nextUrl());
+        Wait.until(() -> manager.findFragmentByTag("install") == null);
+
+        ThemePromoDialog.LAUNCHER.show(manager, "org.example.theme.gold", "Golden Hour", "desc", null, null, "test", null);
+        InstallDialogSmallBinding.bind(shown().requireView()).ctaIV.performClick();
+        assertEquals(STORE + "org.example.theme.gold&referrer=utm_source%3Dtheme_recommend%26utm_medium%3Dmore%26utm_content%3D" + APP, nextUrl());
+    }
+
+    @Test
+    public void installPromoDialogFollowsTheKeyboardAndTellsItsDismissalOnce() {
+        AtomicInteger dismissed = new AtomicInteger();
+        InstallPromoDialog.LAUNCHER.registerDismissListener(dismissed::incrementAndGet);
+        InstallPromoDialog.LAUNCHER.show(activity, manager, "test");
+        DialogFragment dialog = shown();
+        assertEquals("Theme Keyboard", InstallDialogLargeBinding.bind(dialog.requireView()).nameTV.getText().toString());
+        assertEquals(R.drawable.ic_kika_keyboard, dialog.requireArguments().getInt("icon_id"));
+        Dialog window = dialog.requireDialog();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Wait.until(() -> manager.findFragmentByTag("install") == null);
+        assertEquals(1, dismissed.get());
+
+        PackageInfo emoji = new PackageInfo();
+        emoji.packageName = "org.example.keyboard.emoji";
+        shadowOf(activity.getPackageManager()).installPackage(emoji);
+        InstallPromoDialog.LAUNCHER.registerDismissListener(dismissed::incrementAndGet);
+        InstallPromoDialog.LAUNCHER.show(activity, manager, "test");
+        dialog = shown();
+        InstallDialogLargeBinding binding = InstallDialogLargeBinding.bind(dialog.requireView());
+        assertEquals("Emoji Keyboard", binding.nameTV.getText().toString());
+        assertEquals(R.drawable.ic_emoji_pro, dialog.requireArguments().getInt("icon_id"));
+        binding.closeIV.performClick();
+        Wait.until(() -> manager.findFragmentByTag("install") == null);
+        assertEquals(2, dismissed.get());
+
+        InstallPromoDialog.LAUNCHER.show(activity, manager, "test");
+        InstallDialogLargeBinding.bind(shown().requireView()).ctaIV.performClick();
+        assertEquals(STORE + "org.example.keyboard.emoji&referrer=utm_source%3Demojitheme%26utm_medium%3DCreepy+Red+Smile+Keyboard+Theme"
+                + "%26utm_campaign%3Dtheme%26utm_term%3D%26utm_content%3D" + APP + "%26", nextUrl());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
+    }
+}
