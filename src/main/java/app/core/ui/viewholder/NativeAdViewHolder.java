@@ -10,13 +10,12 @@ import app.adkit.AdKit;
 import app.adkit.nativead.NativeAd;
 import app.ui.binding.NativeAdItemBinding;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * A list row that shows a native ad with its media.
  */
 public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
-    public static final Factory FACTORY = new Factory(null);
+    public static final ViewHolderFactory<NativeAdViewHolder> FACTORY = new ViewHolderFactory<>(parent ->
+            new NativeAdViewHolder(NativeAdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)));
     private final NativeAdItemBinding binding;
 
     public NativeAdViewHolder(NativeAdItemBinding binding) {
@@ -29,19 +28,6 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
         View view = AdKit.INSTANCE.renderNative(binding.getRoot(), "general_native", ad);
         if (view != null) {
             binding.getRoot().addView(view);
-        }
-    }
-
-    public static final class Factory {
-        private Factory() {
-        }
-
-        public Factory(DefaultConstructorMarker marker) {
-            this();
-        }
-
-        public final NativeAdViewHolder create(ViewGroup parent) {
-            return new NativeAdViewHolder(NativeAdItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.bralerix.data.model;
+
+/**
+ * The row shown while a list loads.
+ */
+public final class LoadingItem implements ListItem {
+}
