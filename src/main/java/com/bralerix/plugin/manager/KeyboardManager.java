@@ -13,6 +13,10 @@ public final class KeyboardManager {
     private KeyboardManager() {
     }
 
+    public static boolean isKeyboardInstalled(Context context) {
+        return AppUtils.isAppInstalled(context, getKeyboardPackageName(context));
+    }
+
     /** The first supported keyboard installed; with none, the keyboard to promote. */
     public static String getKeyboardPackageName(Context context) {
         for (String packageName : KeyboardPackages.SUPPORTED) {

@@ -55,20 +55,20 @@ public final class ApplyFragment
         Context context = requireContext();
         if (DetailHelper.isTelegramApplied(context)) {
             getBinding().unlockTGLayout.setVisibility(View.GONE);
-            getBinding().applyTGText.setVisibility(View.VISIBLE);
-            getBinding().tgMask.setVisibility(View.GONE);
+            getBinding().applyTGTV.setVisibility(View.VISIBLE);
+            getBinding().tgMaskView.setVisibility(View.GONE);
         } else {
             getBinding().unlockTGLayout.setVisibility(View.VISIBLE);
 
             if (UnlockManager.INSTANCE.isLoading()) {
-                getBinding().tgUnlock.setVisibility(View.GONE);
-                getBinding().tgLoading.setVisibility(View.VISIBLE);
+                getBinding().tgUnlockIV.setVisibility(View.GONE);
+                getBinding().tgLoadingIV.setVisibility(View.VISIBLE);
             } else {
-                getBinding().tgUnlock.setVisibility(View.VISIBLE);
-                getBinding().tgLoading.setVisibility(View.GONE);
+                getBinding().tgUnlockIV.setVisibility(View.VISIBLE);
+                getBinding().tgLoadingIV.setVisibility(View.GONE);
             }
-            getBinding().applyTGText.setVisibility(View.GONE);
-            getBinding().tgMask.setVisibility(View.VISIBLE);
+            getBinding().applyTGTV.setVisibility(View.GONE);
+            getBinding().tgMaskView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -76,19 +76,19 @@ public final class ApplyFragment
         Context context = requireContext();
         if (DetailHelper.isWhatsAppApplied(context)) {
             getBinding().unlockWALayout.setVisibility(View.GONE);
-            getBinding().applyWAText.setVisibility(View.VISIBLE);
-            getBinding().waMask.setVisibility(View.GONE);
+            getBinding().applyWATV.setVisibility(View.VISIBLE);
+            getBinding().waMaskView.setVisibility(View.GONE);
         } else {
             getBinding().unlockWALayout.setVisibility(View.VISIBLE);
             if (UnlockManager.INSTANCE.isLoading()) {
-                getBinding().waUnlock.setVisibility(View.GONE);
-                getBinding().waLoading.setVisibility(View.VISIBLE);
+                getBinding().waUnlockIV.setVisibility(View.GONE);
+                getBinding().waLoadingIV.setVisibility(View.VISIBLE);
             } else {
-                getBinding().waUnlock.setVisibility(View.VISIBLE);
-                getBinding().waLoading.setVisibility(View.GONE);
+                getBinding().waUnlockIV.setVisibility(View.VISIBLE);
+                getBinding().waLoadingIV.setVisibility(View.GONE);
             }
-            getBinding().applyWAText.setVisibility(View.GONE);
-            getBinding().waMask.setVisibility(View.VISIBLE);
+            getBinding().applyWATV.setVisibility(View.GONE);
+            getBinding().waMaskView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -161,12 +161,12 @@ public final class ApplyFragment
 
     @Override
     protected void setupListeners() {
-        getBinding().previewWA.setOnClickListener(this);
-        getBinding().previewTG.setOnClickListener(this);
-        getBinding().previewAll.setOnClickListener(this);
-        getBinding().applyWAText.setOnClickListener(this);
-        getBinding().applyTGText.setOnClickListener(this);
-        getBinding().applyAllText.setOnClickListener(this);
+        getBinding().previewWAIV.setOnClickListener(this);
+        getBinding().previewTGIV.setOnClickListener(this);
+        getBinding().previewAllIV.setOnClickListener(this);
+        getBinding().applyWATV.setOnClickListener(this);
+        getBinding().applyTGTV.setOnClickListener(this);
+        getBinding().applyAllTV.setOnClickListener(this);
         getBinding().unlockWALayout.setOnClickListener(this);
         getBinding().unlockTGLayout.setOnClickListener(this);
         // This registration is paired with removeListener() in onDestroyView().
