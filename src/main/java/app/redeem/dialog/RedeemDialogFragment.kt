@@ -11,8 +11,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.config.AdConfig
 import common.kit.stats.Analytics
-import app.keyboard.common.api.ApiClient
-import app.keyboard.common.network.callback.ApiCallbacks
+import app.core.common.network.ApiClient
+import app.core.common.http.callback.ApiCallbacks
 import app.theme.core.report.DeviceInfo
 import app.install.promotion.ThemePromotionDialog
 import app.ui.base.BindingDialogFragment
@@ -103,7 +103,7 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
         
         ThemeListAdapter(themes) { holder ->
             val theme = holder.theme
-            ThemePromotionDialog.showInstallPromotion(
+            ThemePromotionDialog.companion.showInstallPromotion(
                 parentFragmentManager,
                 theme.packageName, theme.name, getString(R.string.install_theme_desc),
                 theme.preview, theme.icon, "redeem_pop", "redeem"

@@ -3,11 +3,9 @@ package com.bralerix.ui.detail;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.config.AdLoader;
@@ -19,6 +17,7 @@ import app.ui.binding.DetailItemBinding;
 
 import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.plugin.manager.WallpaperResolver;
+import com.bralerix.plugin.view.viewpager.ViewsPagerAdapter;
 import com.bralerix.ui.home.keyboard.KeyboardPreviewFragment;
 
 /**
@@ -50,31 +49,12 @@ public final class DetailActivity extends AppCompatActivity implements AdEventLi
         setContentView(binding.getRoot());
         binding.bgImage.setImageResource(WallpaperResolver.getWallpaperId(getResources()));
         binding.backImage.setOnClickListener(v -> finish());
-        binding.viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                DetailItemBinding item = DetailItemBinding.inflate(getLayoutInflater(), container, false);
-                item.titleText.setText(TITLES[position]);
-                item.previewImage.setImageResource(R.drawable.keyboard_preview_screenshot);
-                container.addView(item.getRoot());
-                return item.getRoot();
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
+        binding.viewPager.setAdapter(new ViewsPagerAdapter(TITLES.length, (container, position) -> {
+            DetailItemBinding item = DetailItemBinding.inflate(getLayoutInflater(), container, false);
+            item.titleText.setText(TITLES[position]);
+            item.previewImage.setImageResource(R.drawable.keyboard_preview_screenshot);
+            return item.getRoot();
+        }));
         binding.viewPager.setCurrentItem(getIntent().getIntExtra(EXTRA_INDEX, 2), false);
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -31,7 +31,7 @@ import com.ikeyboard.theme.creepy.red.smile.R;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
 
-import f.w.c_2;
+import kotlin.text.StringsKt;
 
 /**
  * Splash screen that plays a staggered icon animation and fills a progress bar while an ad loads,
@@ -249,7 +249,7 @@ public final class SplashFragment
         String data = intent == null
                 ? null : intent.getStringExtra("data");
         // Without usable "data" the guide opens; otherwise the push screen receives it.
-        if (data == null || c_2.b(data)) {
+        if (data == null || StringsKt.isBlank(data)) {
             startActivity(new Intent(getContext(), GuideActivity.class));
         } else {
             PushActivity.companion.start(activity, data);

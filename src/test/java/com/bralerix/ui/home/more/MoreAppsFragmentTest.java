@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.install.promotion.ThemePromotionDialog;
+import com.bumptech.glide.Glide;
 import app.ui.binding.InstallDialogPromotionBinding;
 import com.bralerix.server.ThemeServer;
 import com.ikeyboard.theme.creepy.red.smile.R;
@@ -79,6 +80,8 @@ public class MoreAppsFragmentTest {
 
     @Test
     public void aThemeClickOpensThePromotionDialogWithItsNameTextAndImages() throws Exception {
+        // Glide's image cache outlives a test: start without it, so the images are fetched.
+        Glide.tearDown();
         server = Screens.server();
         AppCompatActivity activity = Screens.host(new MoreAppsFragment());
         RecyclerView customized = activity.findViewById(R.id.customizedMoreRV);
