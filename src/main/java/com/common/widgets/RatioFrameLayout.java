@@ -16,9 +16,15 @@ public class RatioFrameLayout extends FrameLayout {
 
     public RatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        ratio = ratio(context, attrs);
+    }
+
+    /** The app:ratio given in the layout, or 0. */
+    static float ratio(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioView);
-        ratio = a.getFloat(R.styleable.RatioView_ratio, 0f);
+        float ratio = a.getFloat(R.styleable.RatioView_ratio, 0f);
         a.recycle();
+        return ratio;
     }
 
     @Override

@@ -1,12 +1,9 @@
 package com.common.widgets;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import com.ikeyboard.theme.creepy.red.smile.R;
 
 /**
  * An ImageView whose height is its width times the ratio given in the layout (app:ratio).
@@ -16,9 +13,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public RatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioView);
-        ratio = a.getFloat(R.styleable.RatioView_ratio, 0f);
-        a.recycle();
+        ratio = RatioFrameLayout.ratio(context, attrs);
     }
 
     @Override
