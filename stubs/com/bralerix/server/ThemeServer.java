@@ -65,11 +65,4 @@ public final class ThemeServer {
             out.write(body);
         }
     }
-
-    /** Serves stubs/theme-server on the port given, 8321 by default, until stopped. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8321;
-        new ThemeServer(DATA_DIR, port).start();
-        System.out.println("Theme server on http://127.0.0.1:" + port + "/");
-    }
 }

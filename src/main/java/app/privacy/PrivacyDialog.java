@@ -34,7 +34,7 @@ import com.bralerix.plugin.manager.App;
 public class PrivacyDialog {
 
 	private static Dialog dialog;
-	public static String[] EU_COUNTRIES = {"AT", "BE", "BG", "CI", "CY", "CZ", "DK", "EE",
+	public static String[] EU_COUNTRIES = {"AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE",
 			"FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT",
 			"RO", "SK", "SI", "ES", "SE", "GB"};
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
@@ -19,30 +21,30 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import base.app.data.config.user.UserConfig;
 import common.kit.stats.Analytics;
+import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.creepy.red.smile.R;
 
-import org.junit.After;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import testing.Logs;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivacyDialogTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-    @After
-    public void agreeAgain() {
-        // The choice lives in static state that later tests share.
-        UserConfig.privacyAgreed = true;
-        Analytics.applyPrivacyChoice();
-    }
-
     private Dialog show() {
         PrivacyDialog.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -54,10 +56,18 @@ public class PrivacyDialogTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
+    /** The whole view, and the whole of its text, is inside the dialog's window. */
+    private static void assertWhole(TextView view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        assertTrue(view.getLayout().getHeight() <= view.getHeight());
+    }
+
     @Test
     public void outsideTheEuDeclineOrBackStoreTheChoiceAndStopAnalytics() {
         Dialog dialog = show();
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_no).getVisibility());
+        assertWhole(dialog.findViewById(R.id.btn_no));
         TextView content = dialog.findViewById(R.id.tv_content);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         links[0].onClick(content);
@@ -75,17 +85,20 @@ public class PrivacyDialogTest {
         assertTrue(choiceStored());
         assertFalse(UserConfig.privacyAgreed);
         assertTrue(Logs.of("Analytics").contains("privacy_pop no_button_click"));
-        // Declined: later events are not recorded.
-        int recorded = Logs.of("Analytics").size();
-        PrivacyDialog.show(activity);
-        assertEquals(recorded, Logs.of("Analytics").size());
+        // Declined: at the next start, in a new process, no event is recorded.
+        ShadowLog.clear();
+        ReflectionHelpers.setStaticField(Analytics.class, "enabled", true);
+        ((App) activity.getApplication()).onCreate();
+        assertEquals(Arrays.asList("init " + activity.getPackageName()), Logs.of("Analytics"));
     }
 
     @Test
     public void inTheEuOnlyAgreeingCloses() {
-        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("de");
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("hr");
         Dialog dialog = show();
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_no).getVisibility());
+        assertWhole(dialog.findViewById(R.id.tv_content));
+        assertWhole(dialog.findViewById(R.id.btn_agree));
         back(dialog);
         assertTrue(dialog.isShowing());
         assertFalse(choiceStored());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentManager;
 
 import common.kit.stats.Analytics;
@@ -63,6 +64,11 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
         if (!isAdded()) {
             return;
         }
+        // Before the first layout the root has no height yet, so this waits for that layout.
+        if (!getBinding().getRoot().isLaidOut()) {
+            OneShotPreDrawListener.add(getBinding().getRoot(), this::adjustPeekHeight);
+            return;
+        }
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(getBinding().bottomLayout);
         int margin = getResources().getDimensionPixelSize(R.dimen.theme_install_promotion_margin);
         int adBottom = getBinding().getRoot().getHeight() - getBinding().contentLayout.getBottom();
@@ -78,8 +84,8 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
         if (!isAdded()) {
             return;
         }
-        // Peek height is fixed before the adapter is attached, so the first measured layout
-        // decides the collapsed height.
+        // The peek height is measured once, when the first list comes, after the first layout;
+        // later lists keep it.
         if (!peekHeightApplied) {
             adjustPeekHeight();
         }

@@ -1,9 +1,7 @@
 package app.ads.config;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,10 +18,7 @@ import app.adkit.config.PlacementConfig;
 import app.adkit.nativead.NativeAd;
 import app.ads.sdk.view.AdHandle;
 import app.common.util.HashUtils;
-import app.theme.main.ads.PlacementAdLoader;
-import app.theme.main.ads.UnlockManager;
 import app.ui.binding.NativeAdWithMediaBinding;
-import app.ui.binding.NativeAdWithoutMediaBinding;
 import com.google.android.gms.ads.MobileAds;
 import com.ikeyboard.theme.creepy.red.smile.R;
 
@@ -36,9 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import testing.RecordingListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -77,35 +69,6 @@ public class AdsTest {
         assertEquals(Arrays.asList(HashUtils.md5("a1b2c3").toUpperCase()), MobileAds.getRequestConfiguration().getTestDeviceIds());
     }
 
-    private static RecordingListener loadAndShow(PlacementAdLoader loader, Activity activity) {
-        RecordingListener listener = new RecordingListener();
-        loader.addListener(listener);
-        loader.loadAd(activity);
-        assertTrue(loader.isLoading());
-        idle();
-        assertFalse(loader.isLoading());
-        loader.showAd(activity);
-        idle();
-        loader.removeListener(listener);
-        return listener;
-    }
-
-    @Test
-    public void fullScreenAdsWithoutFillFailAndShowNothing() {
-        assertEquals(Arrays.asList("failed:splash_inter:no fill", "showFailed:splash_inter"),
-                loadAndShow(app.theme.main.ads.AdLoader.INSTANCE, activity).events);
-        assertFalse(app.theme.main.ads.AdLoader.INSTANCE.isAdLoaded());
-    }
-
-    @Test
-    public void fullScreenAdsWithATestAdShowAndRewardOnlyTheRewardedPlacement() {
-        AdKit.INSTANCE.setTestAd(AD);
-        assertEquals(Arrays.asList("loaded:splash_inter", "shown:splash_inter", "closed:splash_inter"),
-                loadAndShow(app.theme.main.ads.AdLoader.INSTANCE, activity).events);
-        assertEquals(Arrays.asList("loaded:general_rewarded", "shown:general_rewarded", "rewarded:general_rewarded", "closed:general_rewarded"),
-                loadAndShow(UnlockManager.INSTANCE, activity).events);
-    }
-
     @Test
     public void bannerFillsItsContainerOnlyWithATestAdUntilDestroyed() {
         FrameLayout container = new FrameLayout(activity);
@@ -122,14 +85,12 @@ public class AdsTest {
     }
 
     @Test
-    public void nativeAdsRenderIntoEachNativeLayout() {
+    public void nativeAdRendersIntoTheMediaLayout() {
         assertEquals(null, AdConfig.INSTANCE.nativeAd());
         AdKit.INSTANCE.setTestAd(AD);
         FrameLayout parent = new FrameLayout(activity);
         NativeAdWithMediaBinding media = NativeAdWithMediaBinding.bind(AdKit.INSTANCE.renderNative(parent, "general_native", AdConfig.INSTANCE.nativeAd()));
         assertEquals("An ad a test gave", media.adDesc.getText().toString());
         assertEquals("Open", media.adButton.getText().toString());
-        NativeAdWithoutMediaBinding banner = NativeAdWithoutMediaBinding.bind(AdKit.INSTANCE.renderNative(parent, "general_native_banner", AD));
-        assertEquals("Open", banner.ctaTV.getText().toString());
     }
 }

@@ -2,15 +2,20 @@ package app.install.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import testing.Screens;
 import testing.Wait;
@@ -51,14 +57,34 @@ public class PromotionDialogsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void promotionDialogFillsItsListOpensTheStoreAndExpandsIntoSimilarApps() throws Exception {
         ThemeServer server = Screens.server();
+        // The dialog shows only once the list is answered, so the answer comes before its first layout.
+        manager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                try {
+                    while (!server.requests().contains("/4cmbfeaEap")) {
+                        Thread.sleep(10);
+                    }
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, false);
         try {
             ThemePromotionDialog.companion.showInstallPromotion(manager, "org.example.theme.neon", "Neon Night", "desc", null, null, "test", "x");
             DialogFragment dialog = shown();
             InstallDialogPromotionBinding binding = InstallDialogPromotionBinding.bind(dialog.requireView());
             Wait.until(() -> binding.appsRV.getAdapter() != null);
             assertEquals(4, binding.appsRV.getAdapter().getItemCount());
+            Rect card = new Rect();
+            Rect onScreen = new Rect();
+            binding.contentLayout.getGlobalVisibleRect(card);
+            assertTrue(binding.appsRV.getGlobalVisibleRect(onScreen));
+            assertTrue(onScreen + " below " + card, onScreen.top >= card.bottom);
 
             BottomSheetBehavior.from(binding.bottomLayout).setState(BottomSheetBehavior.STATE_EXPANDED);
             Wait.until(() -> manager.findFragmentByTag("install") == null);

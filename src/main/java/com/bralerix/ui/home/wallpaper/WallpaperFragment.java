@@ -32,11 +32,11 @@ import retrofit2.Response;
  * theme server's wallpapers, with a loading row until they come. A wallpaper opens its detail.
  */
 public final class WallpaperFragment extends BaseBindingFragment<WallpaperPreviewFragmentBinding> {
-    private final List<ListItem> items = new ArrayList<>();
 
     @Override
     protected void onLoadContent() {
-        items.clear();
+        // Each load has its own list, so an answer to an earlier view's request stays in that list.
+        List<ListItem> items = new ArrayList<>();
         items.add(new TitleItem(getString(R.string.wallpapers)));
         items.add(new InternalWallpaperItem());
         NativeAd ad = AdConfig.INSTANCE.nativeAd();

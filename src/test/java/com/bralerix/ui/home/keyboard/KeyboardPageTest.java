@@ -1,7 +1,6 @@
 package com.bralerix.ui.home.keyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import com.ikeyboard.theme.creepy.red.smile.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testing.Screens;
 import testing.Wait;
@@ -38,6 +38,6 @@ public class KeyboardPageTest {
         assertEquals("org.example.keyboard.action.APPLY_THEME", apply.getAction());
         assertEquals("org.example.keyboard", apply.getPackage());
         assertEquals(activity.getPackageName(), apply.getStringExtra("theme_package"));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("install"));
+        assertEquals(activity.getString(R.string.theme_applied), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.common.http.callback.ApiCallbacks;
+import app.core.common.network.ApiClient;
 import app.install.promotion.ThemePromotionDialog;
 import com.bumptech.glide.Glide;
 import app.ui.binding.InstallDialogPromotionBinding;
@@ -17,6 +19,7 @@ import com.ikeyboard.theme.creepy.red.smile.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Response;
 
 import testing.Screens;
 import testing.Wait;
@@ -38,6 +43,21 @@ public class MoreAppsFragmentTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Sends a request of its own and waits for its answer. The server answers in turn, so the
+     * requests sent before it have been answered and handled by then.
+     */
+    private static void answered() {
+        AtomicBoolean answered = new AtomicBoolean();
+        ApiClient.request("probe", new ApiCallbacks.ResponseCallback<Object>() {
+            @Override
+            public void onResponse(Response<Object> response, Object body) {
+                answered.set(true);
+            }
+        });
+        Wait.until(answered::get);
     }
 
     private static String firstName(RecyclerView list) {
@@ -60,8 +80,8 @@ public class MoreAppsFragmentTest {
         manager.beginTransaction().attach(fragment).commitNow();
         RecyclerView reloaded = activity.findViewById(R.id.customizedMoreRV);
         assertEquals(4, reloaded.getAdapter().getItemCount());
-        Wait.until(() -> true);
-        assertTrue(server.requests().subList(requests, server.requests().size()).stream().allMatch(p -> p.startsWith("/images/")));
+        answered();
+        assertTrue(server.requests().subList(requests, server.requests().size()).stream().allMatch(p -> p.startsWith("/images/") || p.equals("/probe")));
     }
 
     @Test
@@ -71,7 +91,7 @@ public class MoreAppsFragmentTest {
         server = new ThemeServer(data, 8321).start();
         AppCompatActivity activity = Screens.host(new MoreAppsFragment());
         Wait.until(() -> server.requests().contains("/Tm9WWw3I5B") && server.requests().contains("/4CgGkHypQE"));
-        Wait.until(() -> true);
+        answered();
         RecyclerView customized = activity.findViewById(R.id.customizedMoreRV);
         assertEquals(6, customized.getAdapter().getItemCount());
         assertEquals("", firstName(customized));

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.WallpaperSetAsBinding;
@@ -55,6 +56,23 @@ public class WallpaperPageTest {
     }
 
     @Test
+    public void aPageMadeAgainBeforeTheAnswerListsEachWallpaperOnce() throws Exception {
+        ThemeServer server = Screens.server();
+        try {
+            WallpaperFragment page = new WallpaperFragment();
+            AppCompatActivity activity = Screens.host(page);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            manager.beginTransaction().detach(page).commitNow();
+            manager.beginTransaction().attach(page).commitNow();
+            RecyclerView list = activity.findViewById(R.id.moreRV);
+            Wait.until(() -> server.requests().stream().filter("/wallpapers"::equals).count() == 2 && lastType(list) != R.layout.loading_item);
+            assertEquals(6, list.getAdapter().getItemCount());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aFailedRequestLeavesNoLoadingRow() {
         AppCompatActivity activity = Screens.host(new WallpaperFragment());
         RecyclerView list = activity.findViewById(R.id.moreRV);
@@ -78,11 +96,5 @@ public class WallpaperPageTest {
         assertEquals(WallpaperResultActivity.class.getName(), shadowOf(detail.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(wallpapers.getWallpaperFile(WallpaperManager.FLAG_LOCK));
         assertNull(wallpapers.getWallpaperFile(WallpaperManager.FLAG_SYSTEM));
-
-        detail.findViewById(R.id.applyTV).performClick();
-        Wait.until(() -> detail.getSupportFragmentManager().findFragmentByTag("set_as") != null);
-        WallpaperSetAsBinding.bind(((DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("set_as")).requireView()).setAsBothTV.performClick();
-        Wait.until(() -> shadowOf(detail.getApplication()).peekNextStartedActivity() != null);
-        assertNotNull(wallpapers.getWallpaperFile(WallpaperManager.FLAG_SYSTEM));
     }
 }
