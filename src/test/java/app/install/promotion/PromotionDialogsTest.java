@@ -143,7 +143,7 @@ public class PromotionDialogsTest {
 
         InstallPromoDialog.LAUNCHER.show(activity, manager, "test");
         InstallDialogLargeBinding.bind(shown().requireView()).ctaIV.performClick();
-        assertEquals(STORE + "org.example.keyboard.emoji&referrer=utm_source%3Demojitheme%26utm_medium%3DCreepy+Red+Smile+Keyboard+Theme"
+        assertEquals(STORE + "org.example.keyboard.emoji&referrer=utm_source%3Demojitheme%26utm_medium%3DKeyboard+Theme"
                 + "%26utm_campaign%3Dtheme%26utm_term%3D%26utm_content%3D" + APP + "%26", nextUrl());
         assertNull(shadowOf(activity.getApplication()).getNextStartedActivity());
     }

@@ -38,7 +38,7 @@ public class AppStartTest {
         App app = (App) RuntimeEnvironment.getApplication();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Logs.of("Analytics").toString(), Logs.of("Analytics").contains(
-                "app_launch " + app.getPackageName() + " {name=Creepy Red Smile Keyboard Theme, app_version=37, kbd_version=0}"));
+                "app_launch " + app.getPackageName() + " {name=Keyboard Theme, app_version=37, kbd_version=0}"));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         assertEquals(37, prefs.getInt("last_version", 0));
         assertTrue(prefs.contains(InitialDataLoader.KEY_WHATSAPP_APPLIED));
