@@ -31,19 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start: the app run as its users run it, from the launcher, with Robolectric as the device
- * and the stub theme server on this machine. It follows each screen the app opens (splash, guide
- * or push, home and its four pages), prints the screen's name and texts, and saves a picture of it
- * in target/screens/. Where a screen waits for a person, it taps what a person would: continue on
+ * (a common phone screen, 360x640 dp) and the stub theme server on this machine. It follows each
+ * screen the app opens (splash, guide or push, home and its four pages), prints the screen's name
+ * and texts, and saves a picture of it in target/screens/. Where a screen waits for a person, it taps what a person would: continue on
  * the guide, close on the push screen, agree on the privacy dialog, each page's icon at home.
  * Run it with: mvn -B -Pstart test [-Dstart.data='{"name":...}'] (see README.md).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private static final int[] PAGE_ICONS = {R.id.keyboardPreviewIV, R.id.wallpaperIV, R.id.keyboardMoreIV, R.id.moreAppsIV};

@@ -23,15 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import testing.Screens;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RateDialogTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final List<Boolean> results = new ArrayList<>();
 
     private Dialog show() {
         assertTrue(new RateDialog(activity).tryShow(activity, results::add));
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -59,6 +64,7 @@ public class RateDialogTest {
     @Test
     public void fiveStarsOpenTheStore() {
         Dialog dialog = show();
+        Screens.assertTextClear(dialog.findViewById(R.id.rate_title), dialog.findViewById(R.id.ic_delete));
         dialog.findViewById(R.id.rating_star5).performClick();
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());

@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import testing.Screens;
 import testing.Wait;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedeemDialogTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     private final FragmentManager manager = activity.getSupportFragmentManager();
@@ -54,6 +56,7 @@ public class RedeemDialogTest {
         AdKit.INSTANCE.setTestAd(new NativeAd("Redeem ad", "", ""));
         RedeemDialogBinding redeem = show();
         Wait.until(() -> redeem.recyclerView.getAdapter() != null && redeem.recyclerView.getChildCount() > 0);
+        Screens.assertTextClear(redeem.headerView, redeem.closeButton);
         assertEquals(7, redeem.recyclerView.getAdapter().getItemCount());
         assertEquals(R.layout.native_ad_item, redeem.recyclerView.getAdapter().getItemViewType(2));
         GridLayoutManager grid = (GridLayoutManager) redeem.recyclerView.getLayoutManager();
