@@ -67,6 +67,7 @@ public class PrivacyDialog {
 	private static void acceptPrivacy(Activity activity) {
 		if (dialog != null) {
 			dialog.dismiss();
+			dialog = null;
 		}
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("isAgree",
 				true).apply();
@@ -163,7 +164,7 @@ public class PrivacyDialog {
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				boolean result = false;
-				if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 					Analytics.onEvent(App.getAppContext(), "privacy_pop", "back_click", null);
 					// Outside the EU, back counts as declining, and returning true consumes the
 					// key. In the EU the result stays false, and the non-cancelable dialog stays

@@ -16,6 +16,7 @@ import common.kit.stats.Analytics;
 import app.common.browser.BrowserLauncher;
 import common.theme.analytics.TrackEvent.EventBuilder;
 import app.ads.config.AdLoader;
+import app.ads.sdk.view.AdHandle;
 import app.core.common.network.ApiClient;
 import app.ui.binding.InstallDialogPromotionBinding;
 import app.core.common.http.callback.ApiCallbacks;
@@ -55,6 +56,7 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
     private List<? extends ListItem> themes;
     private String packageName;
     private String source;
+    private AdHandle adHandle;
 
     public static final Companion companion = new Companion(null);
 
@@ -101,7 +103,7 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
 
     private void loadAd() {
         FrameLayout adContainer = getBinding().adLayout;
-        AdLoader.INSTANCE.load(adContainer, requireActivity());
+        adHandle = AdLoader.INSTANCE.load(adContainer, requireActivity());
     }
 
     private void trackButtonClick() {
@@ -255,6 +257,9 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
 
     @Override
     public void onDestroyView() {
+        if (adHandle != null) {
+            adHandle.destroy();
+        }
         super.onDestroyView();
         // This runs on every view teardown, so "close" is also sent after the CTA or expand paths
         // dismiss the dialog.

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adkit.AdKit;
+import app.adkit.nativead.NativeAd;
 import app.ui.binding.InstallDialogLargeBinding;
 import app.ui.binding.InstallDialogPromotionBinding;
 import app.ui.binding.InstallDialogSmallBinding;
@@ -93,11 +95,17 @@ public class PromotionDialogsTest {
             SimilarAppsActivity list = Robolectric.buildActivity(SimilarAppsActivity.class, similar).setup().get();
             assertEquals(4, ((RecyclerView) ((android.view.ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).getAdapter().getItemCount());
 
+            AdKit.INSTANCE.setTestAd(new NativeAd("Test ad", "", ""));
             ThemePromotionDialog.companion.showInstallPromotion(manager, "org.example.theme.neon", "Neon Night", "desc", null, null, "test", "x");
-            InstallDialogPromotionBinding.bind(shown().requireView()).ctaIV.performClick();
+            InstallDialogPromotionBinding second = InstallDialogPromotionBinding.bind(shown().requireView());
+            Wait.until(() -> second.adLayout.getChildCount() == 1);
+            second.ctaIV.performClick();
             assertEquals(STORE + "org.example.theme.neon&referrer=utm_source%3Dtheme_recommend_x%26utm_medium%3Dmore%26utm_content%3D" + APP, nextUrl());
             Wait.until(() -> manager.findFragmentByTag("install") == null);
+            // The dialog's ad goes with its view.
+            assertEquals(0, second.adLayout.getChildCount());
         } finally {
+            AdKit.INSTANCE.setTestAd(null);
             server.stop();
         }
     }

@@ -146,7 +146,8 @@ public final class SplashFragment
 
             @Override
             public void onAdShowFailed(String oid, String value) {
-                AdEventListener.DefaultImpls.onAdShowFailed(this, oid, value);
+                // finishProgress() has already cleared the timeout, so nothing else leaves.
+                openNextScreen(false);
             }
 
             @Override

@@ -119,4 +119,16 @@ public class SplashTest {
         assertTrue(activity.isFinishing());
         AdLoader.INSTANCE.removeListener(ad);
     }
+
+    @Test
+    public void anAdThatLoadsButFailsToShowStillLeadsToTheGuide() {
+        AdKit.INSTANCE.setTestAd(new NativeAd("Splash ad", "", ""));
+        SplashActivity activity = launch(null);
+        idleFor(900);
+        // The loaded ad is gone before the splash shows it.
+        AdKit.INSTANCE.setTestAd(new NativeAd("Splash ad", "", ""));
+        idleFor(200);
+        assertEquals(GuideActivity.class.getName(), next(activity));
+        assertTrue(activity.isFinishing());
+    }
 }
