@@ -77,16 +77,16 @@ public class RateDialog {
 		});
 
 		rootLayout = content.findViewById(R.id.root_layout);
-		titleView = (TextView) content.findViewById(R.id.rate_title);
+		titleView = content.findViewById(R.id.rate_title);
 		ratingStarLayout = content.findViewById(R.id.rating_star_layout);
-		okButton = (TextView) content.findViewById(R.id.btn_ok);
+		okButton = content.findViewById(R.id.btn_ok);
 		// Array order defines the rating: star i is selected when i < rating.
 		starViews = new ImageView[5];
-		starViews[0] = (ImageView) content.findViewById(R.id.rating_star1);
-		starViews[1] = (ImageView) content.findViewById(R.id.rating_star2);
-		starViews[2] = (ImageView) content.findViewById(R.id.rating_star3);
-		starViews[3] = (ImageView) content.findViewById(R.id.rating_star4);
-		starViews[4] = (ImageView) content.findViewById(R.id.rating_star5);
+		starViews[0] = content.findViewById(R.id.rating_star1);
+		starViews[1] = content.findViewById(R.id.rating_star2);
+		starViews[2] = content.findViewById(R.id.rating_star3);
+		starViews[3] = content.findViewById(R.id.rating_star4);
+		starViews[4] = content.findViewById(R.id.rating_star5);
 
 		View.OnClickListener listener = createClickListener();
 		okButton.setOnClickListener(listener);

@@ -46,24 +46,24 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
 
     @Override
     protected void setupListeners() {
-        ((InstallDialogLargeBinding) getBinding()).closeIV.setOnClickListener(view -> onCloseClicked(this, view));
+        getBinding().closeIV.setOnClickListener(view -> onCloseClicked(this, view));
     }
 
     private void bindPromotion(Bundle args) {
-        ((InstallDialogLargeBinding) getBinding()).nameTV.setText(args.getString("name"));
-        ((InstallDialogLargeBinding) getBinding()).descTV.setText(args.getString("desc"));
+        getBinding().nameTV.setText(args.getString("name"));
+        getBinding().descTV.setText(args.getString("desc"));
         // When showDialog got a null id, the key is absent and getInt yields 0. The same holds for
         // icon_id.
         int promotionId = args.getInt("promotion_id");
-        Glide.with(this).load(Integer.valueOf(promotionId)).placeholder(R.drawable.promotion_keyboard_placeholder).into(((InstallDialogLargeBinding) getBinding()).promotionIV);
+        Glide.with(this).load(Integer.valueOf(promotionId)).placeholder(R.drawable.promotion_keyboard_placeholder).into(getBinding().promotionIV);
         int iconId = args.getInt("icon_id");
-        Glide.with(this).load(Integer.valueOf(iconId)).into(((InstallDialogLargeBinding) getBinding()).iconIV);
+        Glide.with(this).load(Integer.valueOf(iconId)).into(getBinding().iconIV);
         String targetPackage = args.getString("packageName");
         // With no target package, the CTA gets no click listener and tapping it does nothing.
         if (targetPackage == null || StringsKt.isBlank(targetPackage)) {
             return;
         }
-        ((InstallDialogLargeBinding) getBinding()).ctaIV.setOnClickListener(view -> onCtaClicked(this, targetPackage, view));
+        getBinding().ctaIV.setOnClickListener(view -> onCtaClicked(this, targetPackage, view));
     }
 
     public static void setDismissListener(DismissListener listener) {
@@ -107,7 +107,7 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
     private static boolean onDialogKey(InstallPromoDialog this$0, DialogInterface dialog, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the back key closes the dialog here
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         DismissListener listener = dismissListener;
@@ -139,12 +139,11 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
     }
 
     private final void initAdView() {
-        AdLoader adLoader = AdLoader.INSTANCE;
-        FrameLayout adLayout = ((InstallDialogLargeBinding) getBinding()).adLayout;
+        FrameLayout adLayout = getBinding().adLayout;
         Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adLayout");
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        this.adHandle = adLoader.load(adLayout, activity);
+        this.adHandle = AdLoader.INSTANCE.load(adLayout, activity);
     }
 
     @Override
@@ -192,9 +191,9 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
     @Override
     protected InstallDialogLargeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        InstallDialogLargeBinding inflate = InstallDialogLargeBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        InstallDialogLargeBinding binding = InstallDialogLargeBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        return binding;
     }
 
     public static final class InstallPromoLauncher {
@@ -252,22 +251,22 @@ public final class InstallPromoDialog extends BindingDialogFragment<InstallDialo
         }
 
         private final String buildUrl(Context context, String packageName) {
-            String encoder;
+            String encodedName;
             String appName = context.getString(R.string.app_name);
             Intrinsics.checkNotNullExpressionValue(appName, "context.getString(com.common.R.string.app_name)");
             String applicationPkgName = context.getPackageName();
             try {
-                encoder = URLEncoder.encode(appName, "UTF-8");
+                encodedName = URLEncoder.encode(appName, "UTF-8");
             } catch (Exception e) {
                 // UTF-8 is a charset every Java runtime must support, so this fallback to the raw
                 // name is not expected to run.
-                encoder = appName;
+                encodedName = appName;
             }
             // The referrer value is percent-encoded inside the outer URL, with %3D for "=" and %26
             // for "&". For example, the app name "My Theme" encodes to "My+Theme", giving
             // ...utm_medium%3DMy+Theme%26utm_campaign%3Dtheme%26.... utm_term is left empty, and
             // both package names are inserted as given.
-            return "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3Demojitheme%26utm_medium%3D" + encoder + "%26utm_campaign%3Dtheme%26utm_term%3D%26utm_content%3D" + applicationPkgName + "%26";
+            return "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3Demojitheme%26utm_medium%3D" + encodedName + "%26utm_campaign%3Dtheme%26utm_term%3D%26utm_content%3D" + applicationPkgName + "%26";
         }
     }
 

@@ -37,22 +37,22 @@ public final class ThemePromoDialog extends BindingDialogFragment<InstallDialogS
 
     @Override
     protected void setupListeners() {
-        ((InstallDialogSmallBinding) getBinding()).closeIV.setOnClickListener(view -> onCloseClicked(this, view));
+        getBinding().closeIV.setOnClickListener(view -> onCloseClicked(this, view));
     }
 
     private void bindPromotion(Bundle args) {
-        ((InstallDialogSmallBinding) getBinding()).nameTV.setText(args.getString("name"));
-        ((InstallDialogSmallBinding) getBinding()).descTV.setText(args.getString("desc"));
+        getBinding().nameTV.setText(args.getString("name"));
+        getBinding().descTV.setText(args.getString("desc"));
         String promotionUrl = args.getString("promotion_url");
-        Glide.with(this).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(((InstallDialogSmallBinding) getBinding()).promotionIV);
+        Glide.with(this).load(promotionUrl).placeholder(R.drawable.promotion_theme_placeholder).into(getBinding().promotionIV);
         String iconUrl = args.getString("icon_url");
-        Glide.with(this).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(((InstallDialogSmallBinding) getBinding()).iconIV);
+        Glide.with(this).load(iconUrl).placeholder(R.drawable.ic_theme_placeholder).into(getBinding().iconIV);
         String targetPackage = args.getString("packageName");
         // With no target package, the CTA gets no click listener and tapping it does nothing.
         if (targetPackage == null || StringsKt.isBlank(targetPackage)) {
             return;
         }
-        ((InstallDialogSmallBinding) getBinding()).ctaIV.setOnClickListener(view -> onCtaClicked(this, targetPackage, args, view));
+        getBinding().ctaIV.setOnClickListener(view -> onCtaClicked(this, targetPackage, args, view));
     }
 
     private static void onCtaClicked(ThemePromoDialog this$0, String targetPackage, Bundle $args, View it) {
@@ -103,12 +103,11 @@ public final class ThemePromoDialog extends BindingDialogFragment<InstallDialogS
     }
 
     private final void initAdView() {
-        AdLoader adLoader = AdLoader.INSTANCE;
-        FrameLayout adLayout = ((InstallDialogSmallBinding) getBinding()).adLayout;
+        FrameLayout adLayout = getBinding().adLayout;
         Intrinsics.checkNotNullExpressionValue(adLayout, "binding.adLayout");
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        this.adHandle = adLoader.load(adLayout, activity);
+        this.adHandle = AdLoader.INSTANCE.load(adLayout, activity);
     }
 
     @Override
@@ -145,9 +144,9 @@ public final class ThemePromoDialog extends BindingDialogFragment<InstallDialogS
     @Override
     protected InstallDialogSmallBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        InstallDialogSmallBinding inflate = InstallDialogSmallBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        InstallDialogSmallBinding binding = InstallDialogSmallBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
+        return binding;
     }
 
     public static final class ThemePromoLauncher {

@@ -50,9 +50,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public final ThemeItemViewHolder create(ViewGroup parent, Function1<? super ThemeItem, Unit> onItemClick) {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 // Inflated without attaching to parent, because RecyclerView adds the view itself.
-                ExitAppAppsItemBinding inflate = ExitAppAppsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-                Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater, parent, false)");
-                return new ThemeItemViewHolder(inflate, onItemClick);
+                ExitAppAppsItemBinding binding = ExitAppAppsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
+                return new ThemeItemViewHolder(binding, onItemClick);
             }
         }
 
