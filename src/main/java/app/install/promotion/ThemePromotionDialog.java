@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.FragmentManager;
@@ -102,8 +101,7 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
     }
 
     private void loadAd() {
-        FrameLayout adContainer = getBinding().adLayout;
-        adHandle = AdLoader.INSTANCE.load(adContainer, requireActivity());
+        adHandle = AdLoader.INSTANCE.load(getBinding().adLayout, requireActivity());
     }
 
     private void trackButtonClick() {
@@ -175,19 +173,18 @@ public final class ThemePromotionDialog extends BindingDialogFragment<InstallDia
 
 
     private void fetchThemes() {
-        // The callback's error parameter holds the response body. A null at any level leaves the
-        // dialog and the stored theme list unchanged.
+        // A null at any level leaves the dialog and the stored theme list unchanged.
         ApiClient.request("4cmbfeaEap", new ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
-            public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> error) {
+            public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> body) {
                 List<ThemeItem> themes = null;
 
-                if (error != null) {
-                    ThemeListData values = error.getData();
-                    if (values != null) {
-                        List<Theme> list2 = values.getThemes();
-                        if (list2 != null) {
-                            themes = ThemeItemMapper.toThemeItems(list2);
+                if (body != null) {
+                    ThemeListData data = body.getData();
+                    if (data != null) {
+                        List<Theme> themeList = data.getThemes();
+                        if (themeList != null) {
+                            themes = ThemeItemMapper.toThemeItems(themeList);
                         }
                     }
                 }

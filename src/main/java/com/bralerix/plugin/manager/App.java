@@ -119,8 +119,7 @@ public class App extends Application implements LifecycleObserver {
         int lastVersionCode = PrefsHelper.getInt(this, "last_version", 0);
         if (lastVersionCode == 0) {
             // 初始化数据
-            InitialDataLoader prefs = new InitialDataLoader(this);
-            prefs.load();
+            new InitialDataLoader(this).load();
         }
         // Writes only when the stored value differs, so the preference ends at 37 after any
         // launch.

@@ -145,7 +145,7 @@ public final class SplashFragment
             }
 
             @Override
-            public void onAdShowFailed(String oid, String value) {
+            public void onAdShowFailed(String oid, String reason) {
                 // finishProgress() has already cleared the timeout, so nothing else leaves.
                 openNextScreen(false);
             }
@@ -200,9 +200,7 @@ public final class SplashFragment
     }
 
     private void showAd() {
-        AdLoader adLoader = AdLoader.INSTANCE;
-        FragmentActivity activity = requireActivity();
-        adLoader.showAd(activity);
+        AdLoader.INSTANCE.showAd(requireActivity());
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -289,8 +287,7 @@ public final class SplashFragment
                 finishWhenReady();
                 return;
             }
-            FragmentActivity fragmentActivity = requireActivity();
-            adLoader.loadAd(fragmentActivity);
+            adLoader.loadAd(requireActivity());
         } else {
             // Without a network there is no ad, so the shorter timeout alone navigates away.
             progressInterval = 30;
@@ -298,7 +295,7 @@ public final class SplashFragment
             Toast.makeText(
                     requireContext().getApplicationContext(),
                     R.string.out_of_network,
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         }
         restartProgress();
         restartTimeout();
@@ -330,7 +327,6 @@ public final class SplashFragment
 
     @Override
     protected SplashFragmentBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        SplashFragmentBinding inflate = SplashFragmentBinding.inflate(layoutInflater, viewGroup, false);
-        return inflate;
+        return SplashFragmentBinding.inflate(layoutInflater, viewGroup, false);
     }
 }

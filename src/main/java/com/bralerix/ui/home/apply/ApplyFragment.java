@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import app.ads.core.listener.AdEventListener;
 import app.theme.main.ads.UnlockManager;
@@ -139,12 +136,10 @@ public final class ApplyFragment
         // Only the app whose unlock button started this ad has its flag set, so only that one is
         // applied.
         if (pendingWhatsAppApply) {
-            Context context = requireContext();
-            DetailHelper.applyWhatsApp(context);
+            DetailHelper.applyWhatsApp(requireContext());
         }
         if (pendingTelegramApply) {
-            Context context = requireContext();
-            DetailHelper.applyTelegram(context);
+            DetailHelper.applyTelegram(requireContext());
         }
         refreshLayouts();
     }
@@ -179,8 +174,7 @@ public final class ApplyFragment
             case R.id.applyTGTV:
                 // In these calls index 0 is used for WhatsApp, 1 for Telegram and 2 for all.
                 DetailActivity.companion.start(this, 1);
-                Context context = requireContext();
-                EventBuilder eventBuilder = DeviceInfo.withDeviceInfo(context);
+                EventBuilder eventBuilder = DeviceInfo.withDeviceInfo(requireContext());
                 eventBuilder.put("target", "tg");
                 Analytics.onEvent(getContext(),
                         "more_keyboard_page",
@@ -189,8 +183,7 @@ public final class ApplyFragment
                 break;
             case R.id.applyWATV:
                 DetailActivity.companion.start(this, 0);
-                context = requireContext();
-                eventBuilder = DeviceInfo.withDeviceInfo(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(requireContext());
                 eventBuilder.put("target", "wa");
                 Analytics.onEvent(getContext(),
                         "more_keyboard_page",
@@ -199,8 +192,7 @@ public final class ApplyFragment
                 break;
             case R.id.applyAllTV:
                 DetailActivity.companion.start(this, 2);
-                context = requireContext();
-                eventBuilder = DeviceInfo.withDeviceInfo(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(requireContext());
                 eventBuilder.put("target", "all");
                 Analytics.onEvent(getContext(),
                         "more_keyboard_page",
@@ -217,22 +209,18 @@ public final class ApplyFragment
                 DetailActivity.companion.start(this, 2);
                 break;
             case R.id.unlockTGLayout:
-                UnlockManager unlockManager = UnlockManager.INSTANCE;
                 // The flag is set before showAd() so that a reward arriving during the show is
                 // matched to Telegram. With no ad ready, a load starts and the layout is redrawn
                 // to reflect the loading state.
-                if (unlockManager.isAdLoaded()) {
+                if (UnlockManager.INSTANCE.isAdLoaded()) {
                     pendingTelegramApply = true;
-                    FragmentActivity fragmentActivity = requireActivity();
-                    unlockManager.showAd(fragmentActivity);
+                    UnlockManager.INSTANCE.showAd(requireActivity());
                 } else {
-                    FragmentActivity fragmentActivity = requireActivity();
-                    unlockManager.loadAd(fragmentActivity);
+                    UnlockManager.INSTANCE.loadAd(requireActivity());
                     updateTelegramLayout();
                 }
                 // The click is logged whether the ad was shown or only requested.
-                context = requireContext();
-                eventBuilder = DeviceInfo.withDeviceInfo(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(requireContext());
                 eventBuilder.put("target", "tg");
                 Analytics.onEvent(getContext(),
                         "more_keyboard_page",
@@ -240,19 +228,15 @@ public final class ApplyFragment
                         eventBuilder);
                 break;
             case R.id.unlockWALayout:
-                UnlockManager unlockManager2 = UnlockManager.INSTANCE;
                 // Same flow as the Telegram unlock, but for WhatsApp.
-                if (unlockManager2.isAdLoaded()) {
+                if (UnlockManager.INSTANCE.isAdLoaded()) {
                     pendingWhatsAppApply = true;
-                    FragmentActivity fragmentActivity = requireActivity();
-                    unlockManager2.showAd(fragmentActivity);
+                    UnlockManager.INSTANCE.showAd(requireActivity());
                 } else {
-                    FragmentActivity fragmentActivity2 = requireActivity();
-                    unlockManager2.loadAd(fragmentActivity2);
+                    UnlockManager.INSTANCE.loadAd(requireActivity());
                     updateWhatsAppLayout();
                 }
-                context = requireContext();
-                eventBuilder = DeviceInfo.withDeviceInfo(context);
+                eventBuilder = DeviceInfo.withDeviceInfo(requireContext());
                 eventBuilder.put("target", "wa");
                 Analytics.onEvent(getContext(),
                         "more_keyboard_page",
@@ -271,25 +255,21 @@ public final class ApplyFragment
     @Override
     public void onResume() {
         super.onResume();
-        FragmentActivity fragmentActivity = requireActivity();
         // Re-reads the applied state on every resume, so changes made on another screen show when
         // the user returns.
-        DetailHelper.refresh(fragmentActivity);
+        DetailHelper.refresh(requireActivity());
         refreshLayouts();
     }
 
     @Override
     protected ViewGroup getAdContainer() {
         // The base class receives this frame as the container for its ad.
-        FrameLayout frameLayout = getBinding().adContainer;
-        return frameLayout;
+        return getBinding().adContainer;
     }
 
     @Override
     protected MoreKeyboardsPreviewFragmentBinding createBinding(
             LayoutInflater inflater, ViewGroup viewGroup) {
-        MoreKeyboardsPreviewFragmentBinding inflate =
-                MoreKeyboardsPreviewFragmentBinding.inflate(inflater, viewGroup, false);
-        return inflate;
+        return MoreKeyboardsPreviewFragmentBinding.inflate(inflater, viewGroup, false);
     }
 }

@@ -39,9 +39,8 @@ public final class MoreAppsFragment extends BaseAdBindingFragment<MoreAppsFragme
         public Unit invoke(ThemeItem themeItem) {
             Theme theme = themeItem.getTheme();
 
-            ThemePromotionDialog.Companion companion = ThemePromotionDialog.companion;
             // mask 128 lets the last argument take its default value
-            ThemePromotionDialog.Companion.showInstallPromotion$default(companion, getParentFragmentManager(),
+            ThemePromotionDialog.Companion.showInstallPromotion$default(ThemePromotionDialog.companion, getParentFragmentManager(),
                     theme.getPackageName(),
                     theme.getName(),
                     getString(R.string.install_theme_desc),
@@ -60,9 +59,8 @@ public final class MoreAppsFragment extends BaseAdBindingFragment<MoreAppsFragme
         public Unit invoke(ThemeItem themeItem) {
             Theme theme = themeItem.getTheme();
 
-            ThemePromotionDialog.Companion companion = ThemePromotionDialog.companion;
             // mask 128 lets the last argument take its default value
-            ThemePromotionDialog.Companion.showInstallPromotion$default(companion, getParentFragmentManager(),
+            ThemePromotionDialog.Companion.showInstallPromotion$default(ThemePromotionDialog.companion, getParentFragmentManager(),
                     theme.getPackageName(),
                     theme.getName(),
                     getString(R.string.install_theme_desc),
