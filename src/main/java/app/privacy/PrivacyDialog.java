@@ -45,15 +45,15 @@ public class PrivacyDialog {
 	public static boolean isEuRegion(Context context) {
 		// Debug override: enabling the "privacy" log tag plus a country tag forces EU mode
 		if (Log.isLoggable("privacy", Log.DEBUG)) {
-			for (String arr : EU_COUNTRIES) {
-				if (Log.isLoggable(arr, Log.DEBUG)) {
+			for (String code : EU_COUNTRIES) {
+				if (Log.isLoggable(code, Log.DEBUG)) {
 					return true;
 				}
 			}
 		}
 		String country = RegionUtils.getCountryCode(context);
-		for (String arr : EU_COUNTRIES) {
-			if (arr.equalsIgnoreCase(country)) {
+		for (String code : EU_COUNTRIES) {
+			if (code.equalsIgnoreCase(country)) {
 				return true;
 			}
 		}

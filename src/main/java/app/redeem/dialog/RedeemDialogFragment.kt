@@ -73,12 +73,12 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
             "bgteQc6M4a",
             object : ApiCallbacks.ResponseCallback<ResultData<ThemeListData>>() {
                 override fun onResponse(
-                    call: Response<ResultData<ThemeListData>>,
-                    response: ResultData<ThemeListData>?
+                    response: Response<ResultData<ThemeListData>>,
+                    body: ResultData<ThemeListData>?
                 ) {
                     // A missing response, data or theme list returns early, and the loading view
                     // stays visible.
-                    val themes = response?.data?.themes?.let { ThemeItemMapper.toThemeItems(it) } ?: return
+                    val themes = body?.data?.themes?.let { ThemeItemMapper.toThemeItems(it) } ?: return
                     val items = mutableListOf<ListItem>().apply {
                         addAll(themes)
                         // Place a native ad as the third item when there are enough themes
@@ -101,8 +101,8 @@ class RedeemDialogFragment : BindingDialogFragment<RedeemDialogBinding>() {
         // then.
         if (!isAdded) return
         
-        ThemeListAdapter(themes) { holder ->
-            val theme = holder.theme
+        ThemeListAdapter(themes) { item ->
+            val theme = item.theme
             ThemePromotionDialog.companion.showInstallPromotion(
                 parentFragmentManager,
                 theme.packageName, theme.name, getString(R.string.install_theme_desc),
